@@ -599,14 +599,14 @@ public class MainActivity extends AppCompatActivity
             /////////////Enlemin Radyana Dönüşümü/////////////////
             dblatituderadyan = (pisayisi/180) * dblatitude ;
             ///////////////Gunesin Uzaklık Açısı////////////
-            dbgunesuzaklik = 1+(0.033*Math.cos(Math.toRadians((2*pisayisi)/365*dbdayofyear)));
+            dbgunesuzaklik = 1+(0.033*Math.cos((2*pisayisi)/365*dbdayofyear));
             ///////////////Gunesin Açısı//////////////////
-            dbgunesacisi=0.409*Math.sin(Math.toRadians((2*pisayisi)/365*dbdayofyear-1.39));
+            dbgunesacisi=0.409*Math.sin((2*pisayisi)/365*dbdayofyear-1.39);
             ///////////////Gunbatımı Açısı////////////////
             dbgunbatimi=Math.acos(-1*Math.tan(dbgunesacisi)*Math.tan(dblatituderadyan));
             /////////////////Dış Ekstraterrestriyal Radyasyonun Hesaplanması///////////////////////
             dbextraresult=(1440/pisayisi)*(solarsabit)*dbgunesuzaklik*(dbgunbatimi*Math.sin(dblatituderadyan)*
-                    Math.sin(dbgunesacisi)+Math.cos(dblatituderadyan)*Math.cos(dbgunesacisi));
+                    Math.sin(dbgunesacisi)+Math.cos(dblatituderadyan)*Math.cos(dbgunesacisi)*Math.sin(dbgunbatimi));
             /////////////Ekstraterrestriyal Radyasyonun Dahlı Olduğu Dataların Alınması//////////////////
             extradbMjm2day = String.valueOf(df.format(dbextraresult));
             // 1 cal/cm2 equals 0.041868 MJ/m2. For example, 10 MJ/m2-day becomes about 238.846
