@@ -41,6 +41,11 @@ public class MainActivity extends AppCompatActivity
     private Double solarsabit = 0.082,pisayisi = 3.1416,dbgunesuzaklik,dbgunesacisi,dblatituderadyan,dbgunbatimi,dbextraresult,dbdaylightresult,
             dbsolarradresult,dbclearskyresult,dbshortwaveradiation,dblongwaveradiation;
     private String[] radyasyondegerleri = new String[]{"Mj/m2-day","cal/cm2-day","W/m2"};
+    /**
+     * Divides a result in MJ/m2-day into each unit of radyasyondegerleri, in the same order, so
+     * hesapla writes every result in the unit its spinner holds.
+     */
+    private double[] birimbolenleri = new double[]{1,0.041868,0.0864};
     private String[] zamandegerleri = new String[]{"Hour"};
     private int altitudedeger=0,sicaklikdeger=0,kurusicaklik=0,intdayofyear=0;
     /**
@@ -615,27 +620,27 @@ public class MainActivity extends AppCompatActivity
             // A day holds 86400 s, so a mean of 1 W/m2 equals 0.0864 MJ/m2-day. For example, 10
             // MJ/m2-day becomes about 115.741 W/m2.
             extradbwm2 = String.valueOf(df.format(dbextraresult/0.0864));
-            txtextrasonuc.setText(String.valueOf(df.format(dbextraresult)));/////Ekrana çıktı verlen satır
+            txtextrasonuc.setText(String.valueOf(df.format(dbextraresult/birimbolenleri[spinnerextrarad.getSelectedItemPosition()])));/////Ekrana çıktı verlen satır
             ///////////////////////////Günün Aydınlık Saatinin Hesaplanması///////////////
             dbdaylightresult = (24/pisayisi)*dbgunbatimi;
             txtdaylightresult.setText(String.valueOf(df.format(dbdaylightresult)));/////Ekrana daylight sonucunu veren satır
             ///////////////Güneş Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır/////////////////
             dbsolarradresult = (dbasconstant+(dbbsconstant*(dbcurrentsunshine/dbdaylightresult)))*dbextraresult;
-            txtsolarradresult.setText(String.valueOf(df.format(dbsolarradresult)));//Ekrana Çıktı Verilen SatırGünes Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır
+            txtsolarradresult.setText(String.valueOf(df.format(dbsolarradresult/birimbolenleri[spinnersolarrad.getSelectedItemPosition()])));//Ekrana Çıktı Verilen SatırGünes Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır
             //////////////////////Güneş Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
             raddbMjm2day = String.valueOf(df.format(dbsolarradresult));
             raddbcalcm2day = String.valueOf(df.format(dbsolarradresult/0.041868));
             raddbwm2 = String.valueOf(df.format(dbsolarradresult/0.0864));
             ///////////////////Açık Gökyüzü Radyasyonunun Hesaplanması Satırı//////////////
             dbclearskyresult = (dbasconstant+dbbsconstant)*dbextraresult;
-            txtclearskysonuc.setText(String.valueOf(df.format(dbclearskyresult)));//Ekrana Çıktı Verlen Satır
+            txtclearskysonuc.setText(String.valueOf(df.format(dbclearskyresult/birimbolenleri[spinnerclearsky.getSelectedItemPosition()])));//Ekrana Çıktı Verlen Satır
             //////////////////////Açık Gökyüzü Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
             clrdbMjm2day = String.valueOf(df.format(dbclearskyresult));
             clrdbcalcm2day = String.valueOf(df.format(dbclearskyresult/0.041868));
             clrdbwm2 = String.valueOf(df.format(dbclearskyresult/0.0864));
             ///////////////////////Net Kısa Dalga Radyasyonun Hesaplanması ve Textview alanına yazdırılması//////////////////
             dbshortwaveradiation = dbsolarradresult*(1-0.23);
-            txtshortwaveradiationsonuc.setText(String.valueOf(df.format(dbshortwaveradiation)));/////Ekrana Çıktı verilen Satır
+            txtshortwaveradiationsonuc.setText(String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[spinnershortwaverad.getSelectedItemPosition()])));/////Ekrana Çıktı verilen Satır
             //////////////////////Kısa Dalga Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
             swrdbMjm2day = String.valueOf(df.format(dbshortwaveradiation));
             swrdbcalcm2day = String.valueOf(df.format(dbshortwaveradiation/0.041868));
@@ -659,7 +664,7 @@ public class MainActivity extends AppCompatActivity
             // results.
             dblongwaveradiation =((Math.pow((dbmaxtemp+273.16),4)+Math.pow((dbmintemp+273.16),4))/2)
                     *(4.903/1000000000)*(0.34-0.14*Math.sqrt(dbmeanvaporpress))*(1.35*(dbsolarradresult/dbclearskyresult)-0.35);
-            txtlongwaveradiation.setText(String.valueOf(df.format(dblongwaveradiation)));/////Ekrana Çıktı verilen satır
+            txtlongwaveradiation.setText(String.valueOf(df.format(dblongwaveradiation/birimbolenleri[spinnerlongwaverad.getSelectedItemPosition()])));/////Ekrana Çıktı verilen satır
             lwrdbMjm2day = String.valueOf(df.format(dblongwaveradiation));
             lwrdbcalcm2day = String.valueOf(df.format(dblongwaveradiation/0.041868));
             lwrdbwm2 = String.valueOf(df.format(dblongwaveradiation/0.0864));

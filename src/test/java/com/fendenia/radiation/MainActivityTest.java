@@ -28,6 +28,9 @@ public class MainActivityTest
             R.id.maxhumidityinput, R.id.minhumidityinput, R.id.maxtempinput, R.id.mintempinput};
     private static final int[] RESULTS = {R.id.txtextraresult, R.id.txtdaylight, R.id.txtsolarradiation,
             R.id.txtclearskyradiation, R.id.txtshortwaveradiation, R.id.longwaveradiationtxt};
+    /** The five unit spinners; daylight's holds only "Hour". */
+    private static final int[] SPINNERS = {R.id.extraterrestriyalradyasyonspinner, R.id.solarradiationspinner,
+            R.id.clearskyspinner, R.id.shortwavespinner, R.id.longwavespinner};
     /** The dialog's fields in the order that the code checks them. */
     private static final int[] FIELDS = {R.id.bsconstantedt, R.id.asconstantedt, R.id.sunshinetimeedt, R.id.dayofyearedt,
             R.id.latitudeedt, R.id.maxrelativehumidedt, R.id.minrelativehumidedt, R.id.maxtemperatureedt, R.id.mintemperatureedt};
@@ -81,17 +84,15 @@ public class MainActivityTest
     @Test
     public void unitSpinnersShowTheResultInEachUnit()
     {
-        int[] spinners = {R.id.extraterrestriyalradyasyonspinner, R.id.solarradiationspinner, R.id.clearskyspinner,
-                R.id.shortwavespinner, R.id.longwavespinner};
         int[] results = {R.id.txtextraresult, R.id.txtsolarradiation, R.id.txtclearskyradiation,
                 R.id.txtshortwaveradiation, R.id.longwaveradiationtxt};
         String[][] expected = {{"33.991", "811.872", "393.42"}, {"34.307", "819.42", "397.077"},
                 {"33.991", "811.872", "393.42"}, {"26.417", "630.953", "305.749"}, {"6.11", "145.933", "70.716"}};
         for (int position = 2; position >= 0; position--)
         {
-            for (int i = 0; i < spinners.length; i++)
+            for (int i = 0; i < SPINNERS.length; i++)
             {
-                ((Spinner) activity.findViewById(spinners[i])).setSelection(position);
+                ((Spinner) activity.findViewById(SPINNERS[i])).setSelection(position);
                 shadowOf(Looper.getMainLooper()).idle();
                 assertEquals(expected[i][position], text(results[i]));
             }
@@ -114,6 +115,15 @@ public class MainActivityTest
         assertFalse(dialog.isShowing());
         assertTexts(INPUTS, "246.0", "-20.0", "7.1", "90.0", "50.0", "25.0", "15.0");
         assertTexts(RESULTS, "32.194", "11.666", "17.846", "24.146", "13.741", "3.882");
+
+        // A new calculation keeps the unit picked in each spinner.
+        for (int spinner : SPINNERS)
+        {
+            ((Spinner) activity.findViewById(spinner)).setSelection(1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        calculate(openInput(), "0.75", "0.25", "13", "243", "38", "84", "63", "21.5", "12.5");
+        assertTexts(RESULTS, "811.872", "12.841", "819.42", "811.872", "630.953", "145.933");
     }
 
     @Test
