@@ -616,10 +616,10 @@ public class MainActivity extends AppCompatActivity
             extradbMjm2day = String.valueOf(df.format(dbextraresult));
             // 1 cal/cm2 equals 0.041868 MJ/m2. For example, 10 MJ/m2-day becomes about 238.846
             // cal/cm2-day.
-            extradbcalcm2day = String.valueOf(df.format(dbextraresult/0.041868));
+            extradbcalcm2day = String.valueOf(df.format(dbextraresult/birimbolenleri[1]));
             // A day holds 86400 s, so a mean of 1 W/m2 equals 0.0864 MJ/m2-day. For example, 10
             // MJ/m2-day becomes about 115.741 W/m2.
-            extradbwm2 = String.valueOf(df.format(dbextraresult/0.0864));
+            extradbwm2 = String.valueOf(df.format(dbextraresult/birimbolenleri[2]));
             txtextrasonuc.setText(String.valueOf(df.format(dbextraresult/birimbolenleri[spinnerextrarad.getSelectedItemPosition()])));/////Ekrana çıktı verlen satır
             ///////////////////////////Günün Aydınlık Saatinin Hesaplanması///////////////
             dbdaylightresult = (24/pisayisi)*dbgunbatimi;
@@ -629,22 +629,22 @@ public class MainActivity extends AppCompatActivity
             txtsolarradresult.setText(String.valueOf(df.format(dbsolarradresult/birimbolenleri[spinnersolarrad.getSelectedItemPosition()])));//Ekrana Çıktı Verilen SatırGünes Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır
             //////////////////////Güneş Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
             raddbMjm2day = String.valueOf(df.format(dbsolarradresult));
-            raddbcalcm2day = String.valueOf(df.format(dbsolarradresult/0.041868));
-            raddbwm2 = String.valueOf(df.format(dbsolarradresult/0.0864));
+            raddbcalcm2day = String.valueOf(df.format(dbsolarradresult/birimbolenleri[1]));
+            raddbwm2 = String.valueOf(df.format(dbsolarradresult/birimbolenleri[2]));
             ///////////////////Açık Gökyüzü Radyasyonunun Hesaplanması Satırı//////////////
             dbclearskyresult = (dbasconstant+dbbsconstant)*dbextraresult;
             txtclearskysonuc.setText(String.valueOf(df.format(dbclearskyresult/birimbolenleri[spinnerclearsky.getSelectedItemPosition()])));//Ekrana Çıktı Verlen Satır
             //////////////////////Açık Gökyüzü Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
             clrdbMjm2day = String.valueOf(df.format(dbclearskyresult));
-            clrdbcalcm2day = String.valueOf(df.format(dbclearskyresult/0.041868));
-            clrdbwm2 = String.valueOf(df.format(dbclearskyresult/0.0864));
+            clrdbcalcm2day = String.valueOf(df.format(dbclearskyresult/birimbolenleri[1]));
+            clrdbwm2 = String.valueOf(df.format(dbclearskyresult/birimbolenleri[2]));
             ///////////////////////Net Kısa Dalga Radyasyonun Hesaplanması ve Textview alanına yazdırılması//////////////////
             dbshortwaveradiation = dbsolarradresult*(1-0.23);
             txtshortwaveradiationsonuc.setText(String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[spinnershortwaverad.getSelectedItemPosition()])));/////Ekrana Çıktı verilen Satır
             //////////////////////Kısa Dalga Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
             swrdbMjm2day = String.valueOf(df.format(dbshortwaveradiation));
-            swrdbcalcm2day = String.valueOf(df.format(dbshortwaveradiation/0.041868));
-            swrdbwm2 = String.valueOf(df.format(dbshortwaveradiation/0.0864));
+            swrdbcalcm2day = String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[1]));
+            swrdbwm2 = String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[2]));
             ///////////////////Net Uzun Dalga Radyasyonun Hesaplanması////////
             Double dbmaxsatvaporpress, dbminsatvaporpress,dbmeanvaporpress;
             // Saturation vapour pressure from temperature in Celsius. With the defaults, 21.5
@@ -666,8 +666,8 @@ public class MainActivity extends AppCompatActivity
                     *(4.903/1000000000)*(0.34-0.14*Math.sqrt(dbmeanvaporpress))*(1.35*(dbsolarradresult/dbclearskyresult)-0.35);
             txtlongwaveradiation.setText(String.valueOf(df.format(dblongwaveradiation/birimbolenleri[spinnerlongwaverad.getSelectedItemPosition()])));/////Ekrana Çıktı verilen satır
             lwrdbMjm2day = String.valueOf(df.format(dblongwaveradiation));
-            lwrdbcalcm2day = String.valueOf(df.format(dblongwaveradiation/0.041868));
-            lwrdbwm2 = String.valueOf(df.format(dblongwaveradiation/0.0864));
+            lwrdbcalcm2day = String.valueOf(df.format(dblongwaveradiation/birimbolenleri[1]));
+            lwrdbwm2 = String.valueOf(df.format(dblongwaveradiation/birimbolenleri[2]));
         }
     }
 
