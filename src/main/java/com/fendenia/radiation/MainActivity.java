@@ -613,38 +613,38 @@ public class MainActivity extends AppCompatActivity
             dbextraresult=(1440/pisayisi)*(solarsabit)*dbgunesuzaklik*(dbgunbatimi*Math.sin(dblatituderadyan)*
                     Math.sin(dbgunesacisi)+Math.cos(dblatituderadyan)*Math.cos(dbgunesacisi)*Math.sin(dbgunbatimi));
             /////////////Ekstraterrestriyal Radyasyonun Dahlı Olduğu Dataların Alınması//////////////////
-            extradbMjm2day = String.valueOf(df.format(dbextraresult));
+            extradbMjm2day = df.format(dbextraresult);
             // 1 cal/cm2 equals 0.041868 MJ/m2. For example, 10 MJ/m2-day becomes about 238.846
             // cal/cm2-day.
-            extradbcalcm2day = String.valueOf(df.format(dbextraresult/birimbolenleri[1]));
+            extradbcalcm2day = df.format(dbextraresult/birimbolenleri[1]);
             // A day holds 86400 s, so a mean of 1 W/m2 equals 0.0864 MJ/m2-day. For example, 10
             // MJ/m2-day becomes about 115.741 W/m2.
-            extradbwm2 = String.valueOf(df.format(dbextraresult/birimbolenleri[2]));
-            txtextrasonuc.setText(String.valueOf(df.format(dbextraresult/birimbolenleri[spinnerextrarad.getSelectedItemPosition()])));/////Ekrana çıktı verlen satır
+            extradbwm2 = df.format(dbextraresult/birimbolenleri[2]);
+            txtextrasonuc.setText(df.format(dbextraresult/birimbolenleri[spinnerextrarad.getSelectedItemPosition()]));/////Ekrana çıktı verlen satır
             ///////////////////////////Günün Aydınlık Saatinin Hesaplanması///////////////
             dbdaylightresult = (24/pisayisi)*dbgunbatimi;
-            txtdaylightresult.setText(String.valueOf(df.format(dbdaylightresult)));/////Ekrana daylight sonucunu veren satır
+            txtdaylightresult.setText(df.format(dbdaylightresult));/////Ekrana daylight sonucunu veren satır
             ///////////////Güneş Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır/////////////////
             dbsolarradresult = (dbasconstant+(dbbsconstant*(dbcurrentsunshine/dbdaylightresult)))*dbextraresult;
-            txtsolarradresult.setText(String.valueOf(df.format(dbsolarradresult/birimbolenleri[spinnersolarrad.getSelectedItemPosition()])));//Ekrana Çıktı Verilen SatırGünes Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır
+            txtsolarradresult.setText(df.format(dbsolarradresult/birimbolenleri[spinnersolarrad.getSelectedItemPosition()]));//Ekrana Çıktı Verilen SatırGünes Radyasyonunu Hesaplayan ve Led Ekrana Yazan Satır
             //////////////////////Güneş Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
-            raddbMjm2day = String.valueOf(df.format(dbsolarradresult));
-            raddbcalcm2day = String.valueOf(df.format(dbsolarradresult/birimbolenleri[1]));
-            raddbwm2 = String.valueOf(df.format(dbsolarradresult/birimbolenleri[2]));
+            raddbMjm2day = df.format(dbsolarradresult);
+            raddbcalcm2day = df.format(dbsolarradresult/birimbolenleri[1]);
+            raddbwm2 = df.format(dbsolarradresult/birimbolenleri[2]);
             ///////////////////Açık Gökyüzü Radyasyonunun Hesaplanması Satırı//////////////
             dbclearskyresult = (dbasconstant+dbbsconstant)*dbextraresult;
-            txtclearskysonuc.setText(String.valueOf(df.format(dbclearskyresult/birimbolenleri[spinnerclearsky.getSelectedItemPosition()])));//Ekrana Çıktı Verlen Satır
+            txtclearskysonuc.setText(df.format(dbclearskyresult/birimbolenleri[spinnerclearsky.getSelectedItemPosition()]));//Ekrana Çıktı Verlen Satır
             //////////////////////Açık Gökyüzü Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
-            clrdbMjm2day = String.valueOf(df.format(dbclearskyresult));
-            clrdbcalcm2day = String.valueOf(df.format(dbclearskyresult/birimbolenleri[1]));
-            clrdbwm2 = String.valueOf(df.format(dbclearskyresult/birimbolenleri[2]));
+            clrdbMjm2day = df.format(dbclearskyresult);
+            clrdbcalcm2day = df.format(dbclearskyresult/birimbolenleri[1]);
+            clrdbwm2 = df.format(dbclearskyresult/birimbolenleri[2]);
             ///////////////////////Net Kısa Dalga Radyasyonun Hesaplanması ve Textview alanına yazdırılması//////////////////
             dbshortwaveradiation = dbsolarradresult*(1-0.23);
-            txtshortwaveradiationsonuc.setText(String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[spinnershortwaverad.getSelectedItemPosition()])));/////Ekrana Çıktı verilen Satır
+            txtshortwaveradiationsonuc.setText(df.format(dbshortwaveradiation/birimbolenleri[spinnershortwaverad.getSelectedItemPosition()]));/////Ekrana Çıktı verilen Satır
             //////////////////////Kısa Dalga Radyasyon Çıktılarının Dahlı Olduğu String Alanlar///////////////////
-            swrdbMjm2day = String.valueOf(df.format(dbshortwaveradiation));
-            swrdbcalcm2day = String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[1]));
-            swrdbwm2 = String.valueOf(df.format(dbshortwaveradiation/birimbolenleri[2]));
+            swrdbMjm2day = df.format(dbshortwaveradiation);
+            swrdbcalcm2day = df.format(dbshortwaveradiation/birimbolenleri[1]);
+            swrdbwm2 = df.format(dbshortwaveradiation/birimbolenleri[2]);
             ///////////////////Net Uzun Dalga Radyasyonun Hesaplanması////////
             Double dbmaxsatvaporpress, dbminsatvaporpress,dbmeanvaporpress;
             // Saturation vapour pressure from temperature in Celsius. With the defaults, 21.5
@@ -664,10 +664,10 @@ public class MainActivity extends AppCompatActivity
             // results.
             dblongwaveradiation =((Math.pow((dbmaxtemp+273.16),4)+Math.pow((dbmintemp+273.16),4))/2)
                     *(4.903/1000000000)*(0.34-0.14*Math.sqrt(dbmeanvaporpress))*(1.35*(dbsolarradresult/dbclearskyresult)-0.35);
-            txtlongwaveradiation.setText(String.valueOf(df.format(dblongwaveradiation/birimbolenleri[spinnerlongwaverad.getSelectedItemPosition()])));/////Ekrana Çıktı verilen satır
-            lwrdbMjm2day = String.valueOf(df.format(dblongwaveradiation));
-            lwrdbcalcm2day = String.valueOf(df.format(dblongwaveradiation/birimbolenleri[1]));
-            lwrdbwm2 = String.valueOf(df.format(dblongwaveradiation/birimbolenleri[2]));
+            txtlongwaveradiation.setText(df.format(dblongwaveradiation/birimbolenleri[spinnerlongwaverad.getSelectedItemPosition()]));/////Ekrana Çıktı verilen satır
+            lwrdbMjm2day = df.format(dblongwaveradiation);
+            lwrdbcalcm2day = df.format(dblongwaveradiation/birimbolenleri[1]);
+            lwrdbwm2 = df.format(dblongwaveradiation/birimbolenleri[2]);
         }
     }
 
