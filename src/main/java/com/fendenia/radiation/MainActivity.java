@@ -315,48 +315,47 @@ public class MainActivity extends AppCompatActivity
                 mDateSetListener = new DatePickerDialog.OnDateSetListener()
                 {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2)
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth)
                     {
-                        // i1 is the zero-based month and i2 the day of month. Each offset is the
-                        // day count before that month in a 365-day year, so 5 March gives 5 + 59 =
-                        // 64. The year i is not used.
-                        switch (i1)
+                        // The month is zero-based. Each offset is the day count before that month
+                        // in a 365-day year, so 5 March gives 5 + 59 = 64. The year is not used.
+                        switch (month)
                         {
                             case 0:
-                                intdayofyear = i2;
+                                intdayofyear = dayOfMonth;
                                 break;
                             case 1:
-                                intdayofyear = i2+31;
+                                intdayofyear = dayOfMonth+31;
                                 break;
                             case 2:
-                                intdayofyear = i2+59;
+                                intdayofyear = dayOfMonth+59;
                                 break;
                             case 3:
-                                intdayofyear = i2+90;
+                                intdayofyear = dayOfMonth+90;
                                 break;
                             case 4:
-                                intdayofyear = i2+120;
+                                intdayofyear = dayOfMonth+120;
                                 break;
                             case 5:
-                                intdayofyear = i2+151;
+                                intdayofyear = dayOfMonth+151;
                                 break;
                             case 6:
-                                intdayofyear = i2+181;
+                                intdayofyear = dayOfMonth+181;
                                 break;
                             case 7:
-                                intdayofyear = i2+212;
+                                intdayofyear = dayOfMonth+212;
                                 break;
                             case 8:
-                                intdayofyear = i2+243;
+                                intdayofyear = dayOfMonth+243;
                                 break;
                             case 9:
-                                intdayofyear = i2+273;
+                                intdayofyear = dayOfMonth+273;
                                 break;
                             case 10:
-                                intdayofyear = i2+304;
+                                intdayofyear = dayOfMonth+304;
                                 break;
                             case 11:
-                                intdayofyear = i2+334;
+                                intdayofyear = dayOfMonth+334;
                                 break;
                         }
                         // The int widens to a double, so the field shows "64.0". The calculate
