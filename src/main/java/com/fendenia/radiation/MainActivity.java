@@ -125,11 +125,11 @@ public class MainActivity extends AppCompatActivity
         spinnerlongwaverad.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
                 // Cases follow the order of radyasyondegerleri. Selecting a position shows the
                 // string stored by the last hesapla run.
-                switch (i)
+                switch (position)
                 {
                     case 0:
                         txtlongwaveradiation.setText(String.valueOf(lwrdbMjm2day));
@@ -152,9 +152,9 @@ public class MainActivity extends AppCompatActivity
         spinnershortwaverad.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
-                switch (i)
+                switch (position)
                 {
                     case 0:
                         txtshortwaveradiationsonuc.setText(String.valueOf(swrdbMjm2day));
@@ -176,9 +176,9 @@ public class MainActivity extends AppCompatActivity
         spinnerclearsky.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
-                switch (i)
+                switch (position)
                 {
                     case 0:
                         txtclearskysonuc.setText(String.valueOf(clrdbMjm2day));
@@ -201,9 +201,9 @@ public class MainActivity extends AppCompatActivity
         spinnersolarrad.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
-                switch (i)
+                switch (position)
                 {
                     case 0:
                         txtsolarradresult.setText(String.valueOf(raddbMjm2day));
@@ -225,9 +225,9 @@ public class MainActivity extends AppCompatActivity
         spinnerextrarad.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l)
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id)
             {
-                switch (i)
+                switch (position)
                 {
                     case 0:
                         txtextrasonuc.setText(String.valueOf(extradbMjm2day));
